@@ -54,7 +54,7 @@ public class AntiPort extends JavaPlugin {
 					// Any result text other than "RETURN" is treated as LOCATION.
 					int result = TeleportBlocker.LOCATION;
 					String res = config.getString("portBlockers." + pblock + ".result");
-					if(res.equals("RETURN")) {
+					if("RETURN".equals(res)) {
 						result = TeleportBlocker.RETURN;
 					}
 					String[] temp = pblock.split("-"); // format "region-causes"
@@ -92,8 +92,8 @@ public class AntiPort extends JavaPlugin {
 					String m = config.getString("portBlockers." + pblock + ".message");
 					TeleportBlocker tblock = new TeleportBlocker(region, io, cs, result, m);
 					
-					// Coordinates are read only when the result is literally "LOCATION".
-					if(res.equals("LOCATION")) {
+					// Coordinates are read for every LOCATION result.
+					if(result == TeleportBlocker.LOCATION) {
 						Location loc = new Location(s.getWorld(config.getString("portBlockers." + pblock + ".newWorld")), config.getInt("portBlockers." + pblock + ".newX"), config.getInt("portBlockers." + pblock + ".newY"), config.getInt("portBlockers." + pblock + ".newZ"));
 						tblock.setLocation(loc);
 					}

@@ -28,7 +28,7 @@ public class Events implements Listener {
 	@EventHandler(priority = EventPriority.LOWEST)
 	public void onPlayerTeleportEvent(PlayerTeleportEvent event) {
 		
-		if(!plugin.wgplugin.isEnabled()) {
+		if(plugin.wgplugin == null || !plugin.wgplugin.isEnabled()) {
 			return;
 		}
 		
@@ -39,11 +39,11 @@ public class Events implements Listener {
 		Location from = e.getFrom();
 		
 		for(TeleportBlocker tb : plugin.teleportBlockers) {
-			// The region is looked up in the departure world; the destination test below uses only
-			// block coordinates.
+			// Each end is tested against the region in its own world.
 			ProtectedRegion pr = plugin.wgplugin.getRegionManager(from.getWorld()).getRegion(tb.region);
+			ProtectedRegion prTo = plugin.wgplugin.getRegionManager(to.getWorld()).getRegion(tb.region);
 			
-			if (pr != null) {
+			if (pr != null || prTo != null) {
 				
 				boolean goodCause = false;
 				for(int c : tb.causes) {
@@ -80,7 +80,7 @@ public class Events implements Listener {
 				// INOUT either. Every matching blocker applies, so a later one overwrites the
 				// destination and each sends its own message.
 				if(goodCause == true) {
-					if(((tb.inout == TeleportBlocker.INOUT) || tb.inout == TeleportBlocker.IN) && pr.contains(to.getBlockX(), to.getBlockY(), to.getBlockZ()) || ((tb.inout == TeleportBlocker.INOUT) || tb.inout == TeleportBlocker.OUT) && pr.contains(from.getBlockX(), from.getBlockY(), from.getBlockZ())) {
+					if(((tb.inout == TeleportBlocker.INOUT) || tb.inout == TeleportBlocker.IN) && prTo != null && prTo.contains(to.getBlockX(), to.getBlockY(), to.getBlockZ()) || ((tb.inout == TeleportBlocker.INOUT) || tb.inout == TeleportBlocker.OUT) && pr != null && pr.contains(from.getBlockX(), from.getBlockY(), from.getBlockZ())) {
 						if(tb.result == TeleportBlocker.LOCATION) {
 							e.setTo(tb.location);
 						}

@@ -50,14 +50,14 @@ public class AntiPortTest {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		server.command("tp Steve COMMAND w 0 64 0 w 50 64 0");
-		server.command("tp Steve PLUGIN w 50 64 0 w 107 64 0");
-		// a cause that spawn lacks, no region, a mistyped cause
-		server.command("tp Steve NETHER_PORTAL w 0 64 0 w 50 64 0");
+		server.command("tp Steve PLUGIN v 50 64 0 w 107 64 0");
+		// a cause that spawn lacks to jail's spot in v, no region, a mistyped cause
+		server.command("tp Steve NETHER_PORTAL w 0 64 0 v 107 64 0");
 		server.command("tp Steve COMMAND w 50 64 0 w 60 64 0");
 		server.command("tp Steve FLY w 0 64 0 w 5 64 0");
 		System.setOut(console);
 		assertEquals("[Steve] \u00a7cError: Stay\nSteve is at w 0.0 64.0 0.0\n[Steve] \u00a7cError: Jailed\nSteve is at w 105.0 64.0 0.0\n"
-				+ "Steve is at w 50.0 64.0 0.0\nSteve is at w 60.0 64.0 0.0\n"
+				+ "Steve is at v 107.0 64.0 0.0\nSteve is at w 60.0 64.0 0.0\n"
 				+ "Usage: tp PLAYER CAUSE WORLD X Y Z WORLD X Y Z, or stop\n", out.toString("UTF-8"));
 	}
 }

@@ -2,5 +2,5 @@ package org.bukkit.event;
 
 // Stand-in for Bukkit's EventPriority.
 public enum EventPriority {
-	LOWEST, NORMAL
+	LOWEST
 }

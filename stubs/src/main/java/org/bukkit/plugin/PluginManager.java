@@ -15,18 +15,15 @@ public class PluginManager {
 	public Plugin getPlugin(String name) { return plugins.get(name); }
 	public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
 
-	// Hands the event to each handler that takes it, LOWEST first.
+	// Hands the event to each handler that takes it.
 	public void callEvent(Object event) {
-		for (EventPriority priority : EventPriority.values()) {
-			for (Listener listener : listeners) {
-				for (Method method : listener.getClass().getMethods()) {
-					EventHandler handler = method.getAnnotation(EventHandler.class);
-					if (handler != null && handler.priority() == priority && method.getParameterTypes()[0].isInstance(event)) {
-						try {
-							method.invoke(listener, event);
-						} catch (ReflectiveOperationException e) {
-							e.printStackTrace();
-						}
+		for (Listener listener : listeners) {
+			for (Method method : listener.getClass().getMethods()) {
+				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+					try {
+						method.invoke(listener, event);
+					} catch (ReflectiveOperationException e) {
+						e.printStackTrace();
 					}
 				}
 			}
