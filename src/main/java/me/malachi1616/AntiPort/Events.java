@@ -26,13 +26,12 @@ public class Events implements Listener {
 	 * LOWEST runs before other handlers, so they see the changed destination.
 	 */
 	@EventHandler(priority = EventPriority.LOWEST)
-	public void onPlayerTeleportEvent(PlayerTeleportEvent event) {
+	public void onPlayerTeleportEvent(PlayerTeleportEvent e) {
 		
 		if(plugin.wgplugin == null || !plugin.wgplugin.isEnabled()) {
 			return;
 		}
 		
-		PlayerTeleportEvent e = event;
 		Player p = e.getPlayer();
 		TeleportCause tc = e.getCause();
 		Location to = e.getTo();
