@@ -24,8 +24,6 @@ public class AntiPort extends JavaPlugin {
 	PluginManager pm;
 	WorldGuardPlugin wgplugin;
 	Vector<TeleportBlocker> teleportBlockers = new Vector<TeleportBlocker>();
-	boolean probeEnabled = false;
-    int defaultCheckSumSlot = 16;
 	FileConfiguration config;
 	
 	public void onEnable(){
