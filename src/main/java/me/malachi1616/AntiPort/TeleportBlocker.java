@@ -26,7 +26,7 @@ public class TeleportBlocker {
 	String region;
 	int result;
 	int teleportType = 0;
-	int inout = 0;
+	int inout = INOUT;
 	Location location;
 	int[] causes;
 	String message = "";
